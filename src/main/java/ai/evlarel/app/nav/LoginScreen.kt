@@ -89,8 +89,9 @@ fun LoginScreen(onLoggedIn: () -> Unit) {
                                 loading = false
                             }
                         }
-                    }
-                ) { Text(stringResource(R.string.login_accounts)) }
+                    },
+                    content = googleLoginButtonText,
+                )
             }
             CopyrightText()
         }

@@ -1,0 +1,22 @@
+package ai.evlarel.app
+
+import ai.evlarel.app.nav.LoginScreen
+import ai.evlarel.app.nav.MainNavHost
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Px.init(this)
+        setContent {
+            var loggedIn by remember { mutableStateOf(Px.user_id != null) }
+            if (loggedIn) MainNavHost() else LoginScreen(onLoggedIn = { loggedIn = true })
+        }
+    }
+}
