@@ -1,11 +1,11 @@
 #!/bin/sh
 # Android libraries (android-libraries.txt) into target/classes, resources through aapt.
 set -e
-repo=$HOME/.m2/repository res= pkgs=
+repo=$1 res= pkgs=
 mkdir -p target/classes target/aar target/gen
 while IFS=: read -r g a v t; do
   f=$repo/$(echo "$g" | tr . /)/$a/$v/$a-$v.${t:-jar}
-  [ -f "$f" ] || mvn -q dependency:get -Dartifact="$g:$a:$v:${t:-jar}" -Dtransitive=false
+  [ -f "$f" ] || mvn -q -Dmaven.repo.local="$repo" dependency:get -Dartifact="$g:$a:$v:${t:-jar}" -Dtransitive=false
   if [ "$t" = aar ]; then
     d=target/aar/$a-$v
     if [ ! -d "$d" ]; then
