@@ -14,6 +14,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.test.doubleClick
@@ -107,7 +108,8 @@ class AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun zoomableImageDismissesOnLongDownwardDragAt1xOnly() {
         var dismissed = 0
-        launch().onActivity { it.setContent { ZoomableImage(ImageBitmap(10, 10), { dismissed++ }, 0) } }
+        val key = mutableIntStateOf(0)
+        launch().onActivity { it.setContent { ZoomableImage(ImageBitmap(10, 10), { dismissed++ }, key.intValue) } }
         val drag = { y: Float -> rule.onRoot().performTouchInput { down(center); moveBy(Offset(0f, y)); up() } }
         drag(40f)
         assertEquals(0, dismissed)
@@ -117,6 +119,9 @@ class AppTest {
         rule.mainClock.advanceTimeBy(1000)
         drag(200f)
         assertEquals(1, dismissed)
+        key.intValue = 1
+        drag(200f)
+        assertEquals(2, dismissed)
     }
 
     @Test

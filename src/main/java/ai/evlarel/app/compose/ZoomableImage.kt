@@ -27,7 +27,7 @@ fun ZoomableImage(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(key) {
                 // Double tap toggles between 1x and 2x.
                 detectTapGestures(
                     onDoubleTap = {
@@ -35,7 +35,7 @@ fun ZoomableImage(
                     }
                 )
             }
-            .pointerInput(Unit) {
+            .pointerInput(key) {
                 // A downward drag past the threshold dismisses, but only when not zoomed in.
                 awaitEachGesture {
                     val down = awaitFirstDown()
