@@ -12,6 +12,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -98,4 +99,14 @@ fun LoginScreen(onLoggedIn: () -> Unit) {
     }
     // Drawn after the Box so it sits on top of the whole screen.
     if (loading) LoadingOverlay(stringResource(R.string.msg_wait))
+}
+
+/**
+ * RowScope receiver lets this be passed straight into a Button's content.
+ */
+val googleLoginButtonText: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(ai.evlarel.app.R.string.btn_google_login),
+    )
 }

@@ -1,6 +1,7 @@
 package ai.evlarel.app.nav
 
 import ai.evlarel.app.R
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
@@ -12,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -50,4 +52,15 @@ fun MainNavHost() {
             composable("setting", content = settingScreenContent)
         }
     }
+}
+
+/**
+ * The NavBackStackEntry is ignored; HistoryScreen receives no route arguments.
+ */
+val historyScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    HistoryScreen()
+}
+
+val settingScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    SettingScreen()
 }

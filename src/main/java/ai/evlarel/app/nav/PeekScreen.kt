@@ -3,14 +3,17 @@ package ai.evlarel.app.nav
 import android.app.Activity
 import android.content.Context
 import android.media.projection.MediaProjectionManager
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -21,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -58,4 +62,52 @@ fun PeekScreen() {
             text = castMessageText,
         )
     }
+}
+
+/**
+ * RowScope receiver matches a Material3 Button content slot.
+ */
+val stopPeekingButtonText: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(ai.evlarel.app.R.string.btn_stop_peeking),
+    )
+}
+
+val startPeekingButtonText: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(ai.evlarel.app.R.string.btn_start_peeking),
+    )
+}
+
+/**
+ * Reads the platform's own android.R.string.ok, so the label needs no app string resource.
+ */
+val okButtonText: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(android.R.string.ok),
+    )
+}
+
+val appNameTitle: @Composable () -> Unit = {
+    Text(
+        text =
+            stringResource(ai.evlarel.app.R.string.app_name),
+    )
+}
+
+/**
+ * SDK 34 and newer show msg_cast_options; every older version falls back to msg_cast_start.
+ */
+val castMessageText: @Composable () -> Unit = {
+    Text(
+        text =
+            if (Build.VERSION.SDK_INT >= 34) {
+                stringResource(ai.evlarel.app.R.string.msg_cast_options)
+            } else {
+                stringResource(ai.evlarel.app.R.string.msg_cast_start)
+            },
+    )
 }

@@ -5,6 +5,7 @@ import ai.evlarel.app.R
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -29,4 +30,14 @@ fun SettingScreen() {
         // Recreated without a login, the activity opens on the login screen.
         Button(onClick = { Px.clear(); activity.recreate() }, content = logoutButtonText)
     }
+}
+
+/**
+ * Shaped as a RowScope lambda so it fits a Button's content parameter.
+ */
+val logoutButtonText: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(ai.evlarel.app.R.string.btn_logout),
+    )
 }
