@@ -107,6 +107,6 @@ fun LoginScreen(onLoggedIn: () -> Unit) {
 val googleLoginButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text =
-            stringResource(ai.evlarel.app.R.string.btn_google_login),
+            stringResource(R.string.btn_google_login),
     )
 }

@@ -1,5 +1,6 @@
 package ai.evlarel.app.nav
 
+import ai.evlarel.app.R
 import android.app.Activity
 import android.content.Context
 import android.media.projection.MediaProjectionManager
@@ -70,14 +71,14 @@ fun PeekScreen() {
 val stopPeekingButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text =
-            stringResource(ai.evlarel.app.R.string.btn_stop_peeking),
+            stringResource(R.string.btn_stop_peeking),
     )
 }
 
 val startPeekingButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text =
-            stringResource(ai.evlarel.app.R.string.btn_start_peeking),
+            stringResource(R.string.btn_start_peeking),
     )
 }
 
@@ -94,7 +95,7 @@ val okButtonText: @Composable RowScope.() -> Unit = {
 val appNameTitle: @Composable () -> Unit = {
     Text(
         text =
-            stringResource(ai.evlarel.app.R.string.app_name),
+            stringResource(R.string.app_name),
     )
 }
 
@@ -105,9 +106,9 @@ val castMessageText: @Composable () -> Unit = {
     Text(
         text =
             if (Build.VERSION.SDK_INT >= 34) {
-                stringResource(ai.evlarel.app.R.string.msg_cast_options)
+                stringResource(R.string.msg_cast_options)
             } else {
-                stringResource(ai.evlarel.app.R.string.msg_cast_start)
+                stringResource(R.string.msg_cast_start)
             },
     )
 }

@@ -38,6 +38,6 @@ fun SettingScreen() {
 val logoutButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text =
-            stringResource(ai.evlarel.app.R.string.btn_logout),
+            stringResource(R.string.btn_logout),
     )
 }
