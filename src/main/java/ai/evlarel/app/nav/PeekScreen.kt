@@ -105,7 +105,7 @@ val appNameTitle: @Composable () -> Unit = {
 val castMessageText: @Composable () -> Unit = {
     Text(
         text =
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 stringResource(R.string.msg_cast_options)
             } else {
                 stringResource(R.string.msg_cast_start)
