@@ -13,9 +13,9 @@ import androidx.compose.runtime.setValue
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Px.init(this)
+        Prefs.init(this)
         setContent {
-            var loggedIn by remember { mutableStateOf(Px.user_id != null) }
+            var loggedIn by remember { mutableStateOf(Prefs.user_id != null) }
             if (loggedIn) MainNavHost() else LoginScreen(onLoggedIn = { loggedIn = true })
         }
     }

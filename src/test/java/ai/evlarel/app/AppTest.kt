@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 class AppTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val context = ApplicationProvider.getApplicationContext<Context>().also { Px.init(it) }
+    private val context = ApplicationProvider.getApplicationContext<Context>().also { Prefs.init(it) }
     private val backend = BackendStub().also { backendUrl = it.url }
     private val network = context.getSystemService(ConnectivityManager::class.java)!!
 
@@ -52,9 +52,9 @@ class AppTest {
 
     private fun launch(plan: Plan? = null, peek: Peek? = null): ActivityScenario<MainActivity> {
         if (plan != null) {
-            Px.user_id = "user"
-            Px.plan = plan
-            Px.peek = peek
+            Prefs.user_id = "user"
+            Prefs.plan = plan
+            Prefs.peek = peek
         }
         return ActivityScenario.launch(MainActivity::class.java)
     }
@@ -93,13 +93,13 @@ class AppTest {
             rule.waitForIdle()
             Thread.sleep(500)
             node(R.string.msg_wait).assertDoesNotExist()
-            assertNull(Px.user_id)
+            assertNull(Prefs.user_id)
             backendUrl = backend.url
             signIn()
             rule.waitUntil(5000) { rule.onAllNodesWithText(text(R.string.nav_history)).fetchSemanticsNodes().isNotEmpty() }
         }
-        assertEquals("device-1", Px.device_id)
-        assertEquals(listOf("free", 1), Px.plan!!.run { listOf(name, devices) })
+        assertEquals("device-1", Prefs.device_id)
+        assertEquals(listOf("free", 1), Prefs.plan!!.run { listOf(name, devices) })
         launch()
         shows(R.string.nav_setting)
     }
@@ -169,6 +169,6 @@ class AppTest {
         )
         tap(R.string.btn_logout)
         shows(R.string.btn_google_login)
-        assertNull(Px.plan)
+        assertNull(Prefs.plan)
     }
 }

@@ -1,6 +1,6 @@
 package ai.evlarel.app.nav
 
-import ai.evlarel.app.Px
+import ai.evlarel.app.Prefs
 import ai.evlarel.app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun HistoryScreen() {
-    val peek = Px.peek
+    val peek = Prefs.peek
     Column(Modifier.padding(16.dp)) {
         Text(
             peek?.subject ?: stringResource(R.string.msg_last_activity_default_title),

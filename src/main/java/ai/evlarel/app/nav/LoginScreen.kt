@@ -1,8 +1,8 @@
 package ai.evlarel.app.nav
 
-import ai.evlarel.app.Px
+import ai.evlarel.app.Prefs
 import ai.evlarel.app.R
-import ai.evlarel.app.Ux
+import ai.evlarel.app.Utils
 import ai.evlarel.app.compose.CopyrightText
 import ai.evlarel.app.compose.LoadingOverlay
 import ai.evlarel.app.network.signInWithGoogle
@@ -63,7 +63,7 @@ fun LoginScreen(onLoggedIn: () -> Unit) {
                     modifier = Modifier.height(56.dp),
                     shape = RoundedCornerShape(12.dp),
                     onClick = {
-                        if (!Ux.isNetworkAvailable(ctx)) {
+                        if (!Utils.isNetworkAvailable(ctx)) {
                             Toast.makeText(ctx, ctx.getString(R.string.msg_no_internet), Toast.LENGTH_SHORT).show()
                             // This leaves only the click handler, and sign-in is never started
                             // while offline.
@@ -79,12 +79,12 @@ fun LoginScreen(onLoggedIn: () -> Unit) {
                                 // A null result stores nothing and keeps the user on this screen;
                                 // only the overlay is cleared.
                                 if (res != null) {
-                                    // The Px fields are filled before onLoggedIn so the next
+                                    // The Prefs fields are filled before onLoggedIn so the next
                                     // screen already sees the device, user, plan and peek values.
-                                    Px.device_id = res.deviceId
-                                    Px.user_id = res.userId
-                                    Px.plan = res.toPlan()
-                                    Px.peek = res.peek
+                                    Prefs.device_id = res.deviceId
+                                    Prefs.user_id = res.userId
+                                    Prefs.plan = res.toPlan()
+                                    Prefs.peek = res.peek
                                     onLoggedIn()
                                 }
                                 loading = false

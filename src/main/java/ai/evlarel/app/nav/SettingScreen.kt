@@ -1,6 +1,6 @@
 package ai.evlarel.app.nav
 
-import ai.evlarel.app.Px
+import ai.evlarel.app.Prefs
 import ai.evlarel.app.R
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 fun SettingScreen() {
     val activity = LocalContext.current as Activity
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Px.plan?.let { plan ->
+        Prefs.plan?.let { plan ->
             Text("${stringResource(R.string.label_current_plan)}: ${plan.name}")
             Text("${stringResource(R.string.label_number_of_devices)}: ${plan.devices}")
             Text(
@@ -28,7 +28,7 @@ fun SettingScreen() {
             )
         }
         // Recreated without a login, the activity opens on the login screen.
-        Button(onClick = { Px.clear(); activity.recreate() }, content = logoutButtonText)
+        Button(onClick = { Prefs.clear(); activity.recreate() }, content = logoutButtonText)
     }
 }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The login, kept in SharedPreferences across restarts; plan and peek as their JSON. */
-object Px {
+object Prefs {
     private lateinit var prefs: SharedPreferences
 
     fun init(context: Context) {
