@@ -15,7 +15,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         Prefs.init(this)
         setContent {
-            var loggedIn by remember { mutableStateOf(Prefs.user_id != null) }
+            var loggedIn by remember { mutableStateOf(Prefs.userId != null) }
             if (loggedIn) MainNavHost() else LoginScreen(onLoggedIn = { loggedIn = true })
         }
     }

@@ -17,11 +17,11 @@ object Prefs {
 
     private fun put(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
-    var device_id: String?
+    var deviceId: String?
         get() = get("device_id")
         set(value) = put("device_id", value)
 
-    var user_id: String?
+    var userId: String?
         get() = get("user_id")
         set(value) = put("user_id", value)
 

@@ -52,7 +52,7 @@ class AppTest {
 
     private fun launch(plan: Plan? = null, peek: Peek? = null): ActivityScenario<MainActivity> {
         if (plan != null) {
-            Prefs.user_id = "user"
+            Prefs.userId = "user"
             Prefs.plan = plan
             Prefs.peek = peek
         }
@@ -93,12 +93,12 @@ class AppTest {
             rule.waitForIdle()
             Thread.sleep(500)
             node(R.string.msg_wait).assertDoesNotExist()
-            assertNull(Prefs.user_id)
+            assertNull(Prefs.userId)
             backendUrl = backend.url
             signIn()
             rule.waitUntil(5000) { rule.onAllNodesWithText(text(R.string.nav_history)).fetchSemanticsNodes().isNotEmpty() }
         }
-        assertEquals("device-1", Prefs.device_id)
+        assertEquals("device-1", Prefs.deviceId)
         assertEquals(listOf("free", 1), Prefs.plan!!.run { listOf(name, devices) })
         launch()
         shows(R.string.nav_setting)

@@ -81,8 +81,8 @@ fun LoginScreen(onLoggedIn: () -> Unit) {
                                 if (res != null) {
                                     // The Prefs fields are filled before onLoggedIn so the next
                                     // screen already sees the device, user, plan and peek values.
-                                    Prefs.device_id = res.deviceId
-                                    Prefs.user_id = res.userId
+                                    Prefs.deviceId = res.deviceId
+                                    Prefs.userId = res.userId
                                     Prefs.plan = res.toPlan()
                                     Prefs.peek = res.peek
                                     onLoggedIn()
